@@ -1,0 +1,19 @@
+package pkg;
+
+import javax.swing.JFrame;
+
+class ErrorDialog{
+	
+	public ErrorDialog(String x){
+		System.out.println("ErrorDialog");
+		// This frame is never shown; it only serves as the dialog's owner.
+		JFrame aa = new JFrame("ERROR MESSAGE");
+		EDialog bb = new EDialog(aa,x);
+		
+	}
+	
+	
+	public static void main(String [] argv){
+        new ErrorDialog("message Error test aaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa");
+    }	
+}

@@ -1,0 +1,151 @@
+package pkg;
+
+import java.awt.Color;
+
+import javax.swing.JPanel;
+
+public class ImgPrint {
+	private String kindofdata=null;
+	private String errormessage="";
+	int iypos;
+	int itpos;
+	int iybai;
+	int itbai;
+	private Color black = new Color( 0, 0, 0);
+	private Color red= new Color( 200, 0, 0);
+	private Color gray= new Color( 180, 180, 180);
+	private String imgwk;
+	private JPanel rtpanel;
+	private Color defaultcolor=black;
+	
+	/**
+	 * Builds the text panel for one line. Failing lines are still drawn, but in red, and header or
+	 * unrecognised lines give null.
+	 */
+	public JPanel imgPrint(String x){
+		ToolBox tool=new ToolBox();
+		FlpLine aa=new FlpLine();
+		aa.resolveString(x);
+		// Copied so kindofdata never points at the parser's own result object.
+		kindofdata= new String(aa.flpCheck());
+		System.out.println(kindofdata);
+		System.out.println("-imagePrint-----------");
+		ToolBox tt=new ToolBox();
+		iypos=tt.atoInt(aa.ypos);
+		itpos=tt.atoInt(aa.tpos);
+		iybai=tt.atoInt(aa.ybai);
+		itbai=tt.atoInt(aa.tbai);
+		
+		if(kindofdata.equals("TXTHLF")){
+			MyText14Panel pt14=new MyText14Panel();
+			//半角チェック
+			if(!tool.isAllHankaku2(aa.imgdata)){
+				errormessage+=":半角文字のみ入力可能です";
+				
+			}
+			// errormessage is never cleared, so an earlier error keeps later calls on this
+			// instance red.
+			if(!errormessage.equals("")){
+				pt14.paintMyText(iypos,itpos,iybai,itbai,red,aa.imgdata);
+				new ErrorMsg(errormessage);
+			}else{
+				pt14.paintMyText(iypos,itpos,iybai,itbai,defaultcolor,aa.imgdata);
+			}
+			return pt14;
+		}else if(kindofdata.equals("TXTFLL")){
+			MyText16Panel pt16=new MyText16Panel();
+			if(!tool.isAllZenkaku(aa.imgdata)){
+				
+				errormessage+=":全角文字のみ入力可能です";
+			}
+			if(!errormessage.equals("")){
+				pt16.paintMyText(iypos,itpos,iybai,itbai,red,aa.imgdata);
+				new ErrorMsg(errormessage);
+			}else{
+				pt16.paintMyText(iypos,itpos,iybai,itbai,defaultcolor,aa.imgdata);
+			}
+			return pt16;
+		}else if(kindofdata.equals("VALHLF")){
+			
+			// Shows the value after the "(VAL)" tag, while the checks run on the whole text.
+			imgwk=aa.valdata;
+			MyText14Panel pt14=new MyText14Panel();
+			// Because of else-if, only the first failed check is reported.
+			if(!tool.isAllHankaku(aa.imgdata)){
+				errormessage+=":半角文字のみ入力可能です";
+			}else if(!tool.checkNumLength(aa.imgdata, 20)){
+				errormessage+=":可変数字は最大15桁です";
+			}
+			if(!errormessage.equals("")){
+				pt14.paintMyText(iypos,itpos,iybai,itbai,red,imgwk);
+				new ErrorMsg(errormessage);
+			}else{
+				pt14.paintMyText(iypos,itpos,iybai,itbai,defaultcolor,imgwk);
+			}
+			return pt14;
+			
+		}else if(kindofdata.equals("NOWHLF")){
+			// Shows the formatted time, not the format text itself.
+			imgwk=tt.setTimeFormat(aa.nowformat);
+			MyText14Panel pt14=new MyText14Panel();
+			if(!tool.isAllHankaku(aa.imgdata)){
+				errormessage+=":半角文字のみ入力可能です";
+			}
+			if(!errormessage.equals("")){
+				pt14.paintMyText(iypos,itpos,iybai,itbai,red,imgwk);
+				new ErrorMsg(errormessage);
+			}else{
+				pt14.paintMyText(iypos,itpos,iybai,itbai,defaultcolor,imgwk);
+			}
+			return pt14;
+		}else if(kindofdata.equals("NUBHLF")){
+			
+			imgwk=aa.nubsyokichi;
+			MyText14Panel pt14=new MyText14Panel();
+			if(!tool.isAllHankaku(aa.imgdata)){
+				errormessage+=":半角文字のみ入力可能です";
+			}else if(!tool.checkNumLength(aa.imgdata, 20)){
+				errormessage+=":ナンバリング数字は最大9桁です";
+			}
+			if(!errormessage.equals("")){
+				pt14.paintMyText(iypos,itpos,iybai,itbai,red,imgwk);
+				new ErrorMsg(errormessage);
+			}else{
+				pt14.paintMyText(iypos,itpos,iybai,itbai,defaultcolor,imgwk);
+			}
+			return pt14;
+		}else if(kindofdata.equals("TRMHLF")){
+			
+			// Passes only the first character of the date kind and the period as an int.
+			imgwk=tt.setTRMFormat(aa.trmymd.charAt(0), tt.atoInt(aa.trmkikan), aa.trmformat);
+			MyText14Panel pt14=new MyText14Panel();
+			if(!tool.isAllHankaku(aa.imgdata)){
+				errormessage+=":半角文字のみ入力可能です";
+			}
+			if(!errormessage.equals("")){
+				pt14.paintMyText(iypos,itpos,iybai,itbai,red,imgwk);
+				new ErrorMsg(errormessage);
+			}else{
+				pt14.paintMyText(iypos,itpos,iybai,itbai,defaultcolor,imgwk);
+			}
+			return pt14;
+		}else{
+			if(errormessage!=""){
+				new ErrorMsg(errormessage);
+			}
+			return null;
+		}
+		
+	}
+	
+	/**
+	 * Used for lines that pass their checks; set it before imgPrint.
+	 */
+	public void imgPrintDefaultColorSet(Color x){
+		defaultcolor=x;
+	}
+	
+	
+	
+
+}
