@@ -593,6 +593,7 @@ public class FllpImgEditor {
 					//編集したimgdataをSelectedRecordに書き戻す
 					sr.rewiteImageRec(nsel,sr.recNo(nsel),sr.recName(nsel),imgdata.getImgString());
 					sr.sortSelectedData();
+					nsel=sr.recno.indexOf(imgdata.recNo());  //並べ替え後の位置
 					System.out.println("nsel edit2="+nsel);
 					jFrame.dispose();
 					new JFrameAplication(sr,nsel);

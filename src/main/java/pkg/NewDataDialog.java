@@ -75,7 +75,7 @@ public class NewDataDialog extends JDialog {
             label3 = new JLabel();
             label3.setBounds(new Rectangle(34, 81, 297, 13));
             label2 = new JLabel();
-            label2.setBounds(new Rectangle(33, 55, 137, 13));
+            label2.setBounds(new Rectangle(33, 55, 90, 13));
             message1 = new JLabel();
             message1.setBounds(new Rectangle(17, 9, 300, 13));
             fnamel = new JLabel();
