@@ -41,8 +41,9 @@ class EDialog extends Dialog implements ActionListener {
 	  }
 
 	  public void actionPerformed(ActionEvent e) {
-	    // Closes only this dialog; the owner frame stays as it was.
+	    // The owner is the hidden frame made for this dialog alone, so it goes too.
 	    dispose();
+	    getOwner().dispose();
 	  }
 
 	  

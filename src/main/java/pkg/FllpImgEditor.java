@@ -224,7 +224,9 @@ public class FllpImgEditor {
 				}else{
 					ip.imgPrintDefaultColorSet(new Color(180,180,180));
 				}
-			imgPanel.add(ip.imgPrint(imgdata.getLineData(i)));	
+			// Header, error and unrecognised lines give no panel.
+			JPanel linepanel=ip.imgPrint(imgdata.getLineData(i));
+			if(linepanel!=null) imgPanel.add(linepanel);
 			System.out.println("now i="+i+" LineCount="+imgdata.getLineCnt()+"lcount="+lcount);
 			}
 		}
@@ -572,7 +574,8 @@ public class FllpImgEditor {
 				String asstrng =bb.assembleIMGdata();
 				// This replaces only the selected line in place. The refresh then re-parses it, so
 				// the fields show the value as it was stored.
-				imgdata.rewitelinedata(lcount, asstrng);
+				// A line of no known kind gives null and stays as it was.
+				if(asstrng!=null) imgdata.rewitelinedata(lcount, asstrng);
 				System.out.println("lcount="+lcount+" "+asstrng);
                reflesh();
 				}

@@ -36,7 +36,7 @@ public class FlpLine {
 		String stringfno="FNO";
 		String sconf=null;
 		lns=x.length();
-		sconf=stringwk.substring(0, 3);
+		sconf=stringwk.substring(0, Math.min(3, lns));
 		System.out.println("length = "+lns);
 		System.out.println(sconf);
 		
@@ -118,7 +118,7 @@ public class FlpLine {
 		return "TXTFLL";
 	}else if(kind.equals("1")){
 		return "TXTHLF";
-	}else if(kind.equals("0")){
+	}else if(kind.equals("0")&&kahen!=null){
 			if(kahen.equals("VAL")){
 				return "VALHLF";
 			}else if(kahen.equals("NOW")){
@@ -130,20 +130,20 @@ public class FlpLine {
 			}
 	}
 	
-	// Unknown kinds, and kind 0 with another tag, end here.
+	// Unknown kinds, and kind 0 with another tag or none, end here.
 	return "??REC";
 	}
 	
 	/**
 	 * Rebuilds the line text from the parsed fields. Column 6 is always written as "y", a NUB
-	 * current value is always "00", and other kinds give null.
+	 * current value is always "00", and other kinds (or kind 0 without a tag) give null.
 	 */
 	public String assembleIMGdata(){
 		ToolBox tool=new ToolBox();
 		if(kind.equals("2")||kind.equals("1")){
 			stringwk=ypos+tpos+kind+"y"+ybai+tbai+imgdata;
 			return(stringwk);
-		}else if(kind.equals("0")){
+		}else if(kind.equals("0")&&kahen!=null){
 			if(kahen.equals("VAL")){
 				stringwk=ypos+tpos+kind+"y"+ybai+tbai+"(VAL)"+tool.delcr(valdata);
 				return(stringwk);

@@ -24,6 +24,7 @@ public class ImgPrint {
 	 */
 	public JPanel imgPrint(String x){
 		ToolBox tool=new ToolBox();
+		errormessage="";
 		FlpLine aa=new FlpLine();
 		aa.resolveString(x);
 		// Copied so kindofdata never points at the parser's own result object.
@@ -43,8 +44,6 @@ public class ImgPrint {
 				errormessage+=":半角文字のみ入力可能です";
 				
 			}
-			// errormessage is never cleared, so an earlier error keeps later calls on this
-			// instance red.
 			if(!errormessage.equals("")){
 				pt14.paintMyText(iypos,itpos,iybai,itbai,red,aa.imgdata);
 				new ErrorMsg(errormessage);

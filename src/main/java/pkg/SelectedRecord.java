@@ -48,9 +48,9 @@ public class SelectedRecord {
                     for (i = 0; i < selectedcnt; i++) {
                         String swk = new String((String) selecteddata.get(i));
                         recno.add(swk.substring(0, 2));
-                        // The name runs from index 6 to the first newline, so every kept chunk
-                        // must contain a newline after index 6.
-                        recname.add(swk.substring(6, swk.indexOf('\n')));
+                        // The name runs from index 6 to the first newline, or to the end of a
+                        // last record that has none.
+                        recname.add(swk.substring(6, (swk + "\n").indexOf('\n')));
                     }
                 }else {
                     new ErrorMsg(fname + "イメージデータが含まれていません");

@@ -58,7 +58,7 @@ public class TextFileRead {
 
             try {
                 // br is still null when opening failed, so close is skipped in that case.
-                if (sw) {
+                if (br != null) {
                     br.close();
                 }
             } catch (IOException e) {

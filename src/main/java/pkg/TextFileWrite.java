@@ -50,10 +50,12 @@ public class TextFileWrite {
         } finally {
 
             try {
-                if (sw) {
+                if (bwriter != null) {
                     // Closing flushes the buffer, so a failure here can mean the data was not
                     // fully written.
                     bwriter.close();
+                }
+                if (sw) {
                     sx = "OK";
                 }
             } catch (IOException e) {

@@ -80,6 +80,9 @@ public class EditorJobsTest extends Gui {
         Color grey = new Color(180, 180, 180);
         assertEquals(Arrays.asList(BLACK, RED, RED, RED, grey, RED, grey), colors());
         assertTrue(errorShown());
+        ImgPrint print = new ImgPrint();
+        print.imgPrint("000032y11ABC");
+        assertEquals(BLACK, ((MyTextPanel) print.imgPrint("000021y11OK")).data.clor);
     }
 
     @Test
@@ -95,7 +98,7 @@ public class EditorJobsTest extends Gui {
 
     @Test
     public void fixPacksTheFieldsIntoTheSelectedLine() throws Exception {
-        Window editor = editor("000021y11ABC\n000041y11DEF\n");
+        Window editor = editor("000021y11ABC\n000041y11DEF\n000040y11(VAL\n");
         edt(() -> {
             field(editor, "ABC").setText("XYZ");
             field(editor, "00").setText("3");
@@ -106,6 +109,12 @@ public class EditorJobsTest extends Gui {
         assertEquals(3, line.posyoko);
         assertEquals("DEF", preview().get(1).msg);
         assertEquals("03", field(editor, "03").getText());
+        edt(() -> {
+            click(editor, "Back");
+            click(editor, "修正");
+        });
+        assertEquals("004", field(editor, "004").getText());
+        assertEquals(2, preview().size());
     }
 
     @Test

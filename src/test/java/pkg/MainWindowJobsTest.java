@@ -44,6 +44,9 @@ public class MainWindowJobsTest extends Gui {
     public void openingAFileWithoutRecordsShowsAnErrorAndKeepsTheWindow() throws Exception {
         open(flp("no image records here\n"));
         assertTrue(errorShown());
+        Window error = window("ERROR MESSAGE");
+        edt(() -> click(error, "OK"));
+        assertFalse(error.getOwner().isDisplayable());
         assertEquals(0, records().getItemCount());
     }
 

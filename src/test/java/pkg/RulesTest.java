@@ -3,6 +3,7 @@ package pkg;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -36,6 +37,7 @@ public class RulesTest extends Gui {
         assertEquals("000060y11(NUB)02,00,000123", nub.assembleIMGdata());
         FlpLine trm = parse("000070y11(TRM)m,12,yyyy/mm");
         assertEquals(Arrays.asList("m", "12", "yyyy/mm"), Arrays.asList(trm.trmymd, trm.trmkikan, trm.trmformat));
+        assertNull(parse("000040y11(VAL").assembleIMGdata());
         for (String line : new String[] {"000021x11ABC", "000040y11(VAL)12345", "000050y11(NOW)yyyy/mm/dd",
                 "000070y11(TRM)m,12,yyyy/mm"}) {
             assertEquals(line.replace('x', 'y'), parse(line).assembleIMGdata());
@@ -46,8 +48,8 @@ public class RulesTest extends Gui {
     public void flpCheckNamesEachKindAndRefusesShortAndUnknownLines() {
         String[][] answers = {{"000021y11ABC", "TXTHLF"}, {"000032y11全角", "TXTFLL"},
             {"000040y11(VAL)1", "VALHLF"}, {"000050y11(NOW)HH", "NOWHLF"}, {"000060y11(NUB)01,00,1", "NUBHLF"},
-            {"000070y11(TRM)d,05,dd", "TRMHLF"}, {"00002", "ERROR"}, {"000060y11(NUB)01", "ERROR"},
-            {"000070y11(TRM)d,0", "ERROR"}, {"000080y11(XYZ)abc", "??REC"}, {"000083y11ABCDE", "??REC"}};
+            {"000070y11(TRM)d,05,dd", "TRMHLF"}, {"00002", "ERROR"}, {"", "ERROR"}, {"000060y11(NUB)01", "ERROR"},
+            {"000070y11(TRM)d,0", "ERROR"}, {"000080y11(XYZ)abc", "??REC"}, {"000083y11ABCDE", "??REC"}, {"000040y11(VAL", "??REC"}};
         for (String[] answer : answers) {
             assertEquals(answer[0], answer[1], parse(answer[0]).flpCheck());
         }
@@ -76,6 +78,9 @@ public class RulesTest extends Gui {
         sr.sortSelectedData();
         assertEquals(Arrays.asList("03", "A", "03:014A\ny\n", "20", "B", "20:014B\nx\n"), Arrays.asList(
                 sr.recNo(0), sr.recName(0), sr.selectedData(0), sr.recNo(1), sr.recName(1), sr.selectedData(1)));
+        SelectedRecord last = new SelectedRecord();
+        last.readRecord("h.flp", "FNO:07:014LAST");
+        assertEquals("LAST", last.recName(0));
         assertFalse(errorShown());
         new SelectedRecord().readRecord("g.flp", "FNO:\nFNO:xx\n");
         assertTrue(errorShown());
