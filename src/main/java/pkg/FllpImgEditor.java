@@ -151,18 +151,18 @@ public class FllpImgEditor {
 			System.out.println(163);
 			jLabel1 = new JLabel();
 			jLabel1.setBounds(new Rectangle(42, 15, 180, 31));
-			jLabel1.setFont(new Font("TimesRoman",1,15));
+			jLabel1.setFont(new Font("TimesRoman",Font.BOLD,15));
 			jLabel1.setText("印字イメージ作成ソフト");
 			jLabel2 = new JLabel();
 			jLabel2.setBounds(new Rectangle(239, 13, 189, 27));
-			jLabel2.setFont(new Font("TimesRoman",1,15));
+			jLabel2.setFont(new Font("TimesRoman",Font.BOLD,15));
 			jLabel2.setText("THPImageHelper Ver.1.00");
 			jLabel3 = new JLabel();
 			jLabel3.setBounds(new Rectangle(239, 38, 338, 13));
 			jLabel3.setText("Copyright(C) 2009 Example Works Inc. All rights reserved. ");
 			jLabel4 = new JLabel();
 			jLabel4.setBounds(new Rectangle(43, 49, 140, 22));
-			jLabel4.setFont(new Font("TimesRoman",1,15));
+			jLabel4.setFont(new Font("TimesRoman",Font.BOLD,15));
 			jLabel4.setText("イメージ編集画面");
 			jContentPane = new JPanel();
 			// The layout is null, so every child is placed with setBounds. A component with no
@@ -174,23 +174,23 @@ public class FllpImgEditor {
 			jContentPane.add(jLabel4, null);
 			jLabel5 = new JLabel();
 			jLabel5.setBounds(new Rectangle(43, 83, 68, 13));
-			jLabel5.setFont(new Font("TimesRoman",0,12));
+			jLabel5.setFont(new Font("TimesRoman",Font.PLAIN,12));
 			jLabel5.setText("ファイル名:");
 			jLabel7 = new JLabel();
 			jLabel7.setBounds(new Rectangle(43, 107, 82, 13));
-			jLabel7.setFont(new Font("TimesRoman",0,12));
+			jLabel7.setFont(new Font("TimesRoman",Font.PLAIN,12));
 			jLabel7.setText("イメージ番号:");
 			jLabel6 = new JLabel();
 			jLabel6.setBounds(new Rectangle(119, 79, 281, 19));
-			jLabel6.setFont(new Font("TimesRoman",0,13));
+			jLabel6.setFont(new Font("TimesRoman",Font.PLAIN,13));
 			jLabel6.setText(sr.getFilename());
 			jLabel8 = new JLabel();
 			jLabel8.setBounds(new Rectangle(130, 106, 38, 13));
-			jLabel8.setFont(new Font("TimesRoman",1,13));
+			jLabel8.setFont(new Font("TimesRoman",Font.BOLD,13));
 			jLabel8.setText(imgdata.recNo());
 			jLabel9 = new JLabel();
 			jLabel9.setBounds(new Rectangle(179, 100, 275, 23));
-			jLabel9.setFont(new Font("TimesRoman",1,13));
+			jLabel9.setFont(new Font("TimesRoman",Font.BOLD,13));
 			jLabel9.setText(imgdata.recName());
 			jContentPane.add(jLabel5, null);
 			jContentPane.add(jLabel6, null);
@@ -209,7 +209,7 @@ public class FllpImgEditor {
 		if (imgPanel == null) {
 			imgPanel = new JPanel();
 			imgPanel.setLayout(null);
-			imgPanel.setBackground(new Color(255, 255, 255));
+			imgPanel.setBackground(Color.WHITE);
 			imgPanel.setBounds(new Rectangle(40, 124, 280, 95));
 			System.out.println("410");
 
@@ -704,7 +704,7 @@ public class FllpImgEditor {
 				jContentPane.setLayout(null);
 				CreateLineLabel1 = new JLabel();
 				CreateLineLabel1.setBounds(new Rectangle(15, 13, 240, 21));
-				CreateLineLabel1.setFont(new Font("TimesRoman",1,15));
+				CreateLineLabel1.setFont(new Font("TimesRoman",Font.BOLD,15));
 				CreateLineLabel1.setText("イメージデータ作成ウィンドウ");
 				CreateLineLabel2 = new JLabel();
 				CreateLineLabel2.setBounds(new Rectangle(21, 70, 373, 13));

@@ -11,7 +11,7 @@ public class ImgPrint {
 	int itpos;
 	int iybai;
 	int itbai;
-	private Color black = new Color( 0, 0, 0);
+	private Color black = Color.BLACK;
 	private Color red= new Color( 200, 0, 0);
 	private Color gray= new Color( 180, 180, 180);
 	private String imgwk;

@@ -23,7 +23,7 @@ class MyRectPanel extends JPanel{
 	 * drawRect takes width and height. All values are zero until setparam.
 	 */
 	public void paintComponent(Graphics g){
-		g.setColor(new Color(0, 0, 255, 255));
+		g.setColor(Color.BLUE);
 		g.drawRect(xp, yp, zp,wp);
 	}
 	

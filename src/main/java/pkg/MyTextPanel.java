@@ -43,7 +43,7 @@ public class MyTextPanel extends JPanel{
 	//パネルに文字を描く
 	public void paintComponent(Graphics g){
 		//文字の種類字体大きさ
-		g.setFont(new java.awt.Font("Times", 0, data.mojipoint));
+		g.setFont(new java.awt.Font("Times", Font.PLAIN, data.mojipoint));
 		//文字の色
 		g.setColor(data.clor);
 		//倍率
