@@ -8,7 +8,7 @@ class ErrorDialog{
 		System.out.println("ErrorDialog");
 		// This frame is never shown; it only serves as the dialog's owner.
 		JFrame aa = new JFrame("ERROR MESSAGE");
-		EDialog bb = new EDialog(aa,x);
+		new EDialog(aa,x);
 		
 	}
 	

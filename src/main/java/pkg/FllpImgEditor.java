@@ -522,9 +522,8 @@ public class FllpImgEditor {
 				public void actionPerformed(java.awt.event.ActionEvent e){
 					//変数名 bb は文字の行データを作るインスタンス
 					FlpLine bb = new FlpLine();
-					bb.ypos=posyoko.getText();  //bbにGUI上のデータを渡してやる。
-					// This overwrites the raw text set on the line above with the value checked to
-					// 2 digits. The vertical position is checked to 3 digits.
+					//bbにGUI上のデータを渡してやる。
+					// The horizontal position is checked to 2 digits, the vertical position to 3.
 					bb.ypos=tool.checkNumString(posyoko.getText(),2);
 					bb.tpos=tool.checkNumString(postate.getText(),3);
 					// Variable lines (VAL, NOW, NUB, TRM) keep kind "0". Only the two text types
@@ -657,8 +656,6 @@ public class FllpImgEditor {
 				System.out.println("actionPerformed()");
 
 				System.out.println(973);
-				
-				int linecnt = imgdata.getLineCnt();
 				
 				addaction =true;
 				

@@ -33,7 +33,6 @@ public class FlpLine {
 	 */
 	public void resolveString(String x) {
 		stringwk=x;
-		String stringfno="FNO";
 		String sconf=null;
 		lns=x.length();
 		sconf=stringwk.substring(0, Math.min(3, lns));

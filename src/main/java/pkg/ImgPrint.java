@@ -31,11 +31,10 @@ public class ImgPrint {
 		kindofdata= new String(aa.flpCheck());
 		System.out.println(kindofdata);
 		System.out.println("-imagePrint-----------");
-		ToolBox tt=new ToolBox();
-		iypos=tt.atoInt(aa.ypos);
-		itpos=tt.atoInt(aa.tpos);
-		iybai=tt.atoInt(aa.ybai);
-		itbai=tt.atoInt(aa.tbai);
+		iypos=tool.atoInt(aa.ypos);
+		itpos=tool.atoInt(aa.tpos);
+		iybai=tool.atoInt(aa.ybai);
+		itbai=tool.atoInt(aa.tbai);
 		
 		if(kindofdata.equals("TXTHLF")){
 			MyText14Panel pt14=new MyText14Panel();
@@ -85,7 +84,7 @@ public class ImgPrint {
 			
 		}else if(kindofdata.equals("NOWHLF")){
 			// Shows the formatted time, not the format text itself.
-			imgwk=tt.setTimeFormat(aa.nowformat);
+			imgwk=tool.setTimeFormat(aa.nowformat);
 			MyText14Panel pt14=new MyText14Panel();
 			if(!tool.isAllHankaku(aa.imgdata)){
 				errormessage+=":半角文字のみ入力可能です";
@@ -116,7 +115,7 @@ public class ImgPrint {
 		}else if(kindofdata.equals("TRMHLF")){
 			
 			// Passes only the first character of the date kind and the period as an int.
-			imgwk=tt.setTRMFormat(aa.trmymd.charAt(0), tt.atoInt(aa.trmkikan), aa.trmformat);
+			imgwk=tool.setTRMFormat(aa.trmymd.charAt(0), tool.atoInt(aa.trmkikan), aa.trmformat);
 			MyText14Panel pt14=new MyText14Panel();
 			if(!tool.isAllHankaku(aa.imgdata)){
 				errormessage+=":半角文字のみ入力可能です";

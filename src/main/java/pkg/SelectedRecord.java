@@ -106,13 +106,12 @@ public class SelectedRecord {
     public void sortSelectedData() {
         List recnowk = new ArrayList();
         List recnamewk = new ArrayList();
-        List selecteddatawk = new ArrayList();;
+        List selecteddatawk = new ArrayList();
         int i;
         for (i = 0; i < selectedcnt; i++) {
             recnowk.add(recno.get(i));
         }
         Collections.sort(recnowk);
-        i = 0;
         int j = 0;
         for (i = 0; i < selectedcnt; i++) {
             j = recno.indexOf(recnowk.get(i));
@@ -158,7 +157,7 @@ public class SelectedRecord {
     public String constructFiledata() {
         String filedata = new String("");
         for (int i = 0; i < this.getreccnt(); i++) {
-            String stwk = new String("FNO:" + (String) selecteddata.get(i));
+            String stwk = new String("FNO:" + selecteddata.get(i));
             System.out.println("stwk=" + stwk + "i=" + i);
             filedata = filedata.concat(stwk);
             System.out.println("filedata=" + filedata);

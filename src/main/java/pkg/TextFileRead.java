@@ -23,7 +23,6 @@ public class TextFileRead {
      */
     public String readTextFile() {
         BufferedReader br = null;
-        boolean sw = true;
         String sx = "";
 
         // オープン
@@ -48,11 +47,9 @@ public class TextFileRead {
 
         } catch (FileNotFoundException e) {
             new ErrorMsg("file not found");
-            sw = false;
             sx = "file not found";
         } catch (IOException e) {
             new ErrorMsg("file cannot read");
-            sw = false;
             sx = "file cannot read";
         } finally {
 
