@@ -16,8 +16,8 @@ class EDialog extends Dialog implements ActionListener {
 	  /**
 	   * The dialog is modeless, so this constructor shows it and returns at once.
 	   */
-	  public EDialog(JFrame aa, String msg) {
-	    super(aa);
+	  public EDialog(JFrame owner, String msg) {
+	    super(owner);
 	    setLayout (new BorderLayout ());
 	    // Fixed 400x100 box at (50,50), whatever the message length.
 	    setBounds(new Rectangle(50,50,400,100));

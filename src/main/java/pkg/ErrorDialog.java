@@ -7,8 +7,8 @@ class ErrorDialog{
 	public ErrorDialog(String x){
 		System.out.println("ErrorDialog");
 		// This frame is never shown; it only serves as the dialog's owner.
-		JFrame aa = new JFrame("ERROR MESSAGE");
-		new EDialog(aa,x);
+		JFrame owner = new JFrame("ERROR MESSAGE");
+		new EDialog(owner,x);
 		
 	}
 	

@@ -520,57 +520,57 @@ public class FllpImgEditor {
 			EditLine.setText("修正");
 			EditLine.addActionListener(new java.awt.event.ActionListener(){
 				public void actionPerformed(java.awt.event.ActionEvent e){
-					//変数名 bb は文字の行データを作るインスタンス
-					FlpLine bb = new FlpLine();
-					//bbにGUI上のデータを渡してやる。
+					//変数名 editedline は文字の行データを作るインスタンス
+					FlpLine editedline = new FlpLine();
+					//editedlineにGUI上のデータを渡してやる。
 					// The horizontal position is checked to 2 digits, the vertical position to 3.
-					bb.ypos=tool.checkNumString(posyoko.getText(),2);
-					bb.tpos=tool.checkNumString(postate.getText(),3);
+					editedline.ypos=tool.checkNumString(posyoko.getText(),2);
+					editedline.tpos=tool.checkNumString(postate.getText(),3);
 					// Variable lines (VAL, NOW, NUB, TRM) keep kind "0". Only the two text types
 					// override it below, with "1" and "2".
-					bb.kind="0";   //  "0"は座標だけのデータを言う意味で。
-					bb.yort="y";
-					bb.ybai=yokobai.getSelectedItem();
-					bb.tbai=tatebai.getSelectedItem();
+					editedline.kind="0";   //  "0"は座標だけのデータを言う意味で。
+					editedline.yort="y";
+					editedline.ybai=yokobai.getSelectedItem();
+					editedline.tbai=tatebai.getSelectedItem();
 					if(kindofdata.equals("TXTHLF")){
-						bb.kind="1";
-						bb.imgdata=tool.delcr(textdata.getText());
+						editedline.kind="1";
+						editedline.imgdata=tool.delcr(textdata.getText());
 						System.out.println(textdata.getText());
 						System.out.println("xxx");
 					}else if(kindofdata.equals("TXTFLL")){
-						bb.kind="2";
-						bb.imgdata=tool.delcr(textdata.getText());
+						editedline.kind="2";
+						editedline.imgdata=tool.delcr(textdata.getText());
 						System.out.println(textdata.getText());
 						System.out.println("xxx");
 					}else if(kindofdata.equals("VALHLF")){
-						bb.kahen="VAL";
-						bb.valdata=tool.delcr(vdata.getText());
+						editedline.kahen="VAL";
+						editedline.valdata=tool.delcr(vdata.getText());
 						System.out.println(vdata.getText());
 						System.out.println("xxx");
 					}else if(kindofdata.equals("NOWHLF")){
-						bb.kahen="NOW";
-						bb.nowformat=tool.delcr(nowformat.getText());
+						editedline.kahen="NOW";
+						editedline.nowformat=tool.delcr(nowformat.getText());
 						System.out.println(nowformat.getText());
 						System.out.println("xxx");
 					}else if(kindofdata.equals("NUBHLF")){
-						bb.kahen="NUB";
-						bb.nubkaisuu=tool.checkNumString(nkai.getText(),2);
+						editedline.kahen="NUB";
+						editedline.nubkaisuu=tool.checkNumString(nkai.getText(),2);
 						System.out.println(nkai.getText());
-						bb.nubsyokichi=tool.delcr(nubsyokichi.getText());
+						editedline.nubsyokichi=tool.delcr(nubsyokichi.getText());
 						System.out.println(nubsyokichi.getText());
 						System.out.println("xxx");
 					}else if(kindofdata.equals("TRMHLF")){
-						bb.kahen="TRM";
-						bb.trmymd=tmsel.getSelectedItem();
+						editedline.kahen="TRM";
+						editedline.trmymd=tmsel.getSelectedItem();
 						System.out.println(tmsel.getSelectedItem());
-						bb.trmkikan=tool.checkNumString(trmkikan.getText(),2);
+						editedline.trmkikan=tool.checkNumString(trmkikan.getText(),2);
 						System.out.println(trmkikan.getText());
-						bb.trmformat=tool.delcr(trmformat.getText());
+						editedline.trmformat=tool.delcr(trmformat.getText());
 						System.out.println(trmformat.getText());
 						System.out.println("xxx");
 					}
 						
-				String asstrng =bb.assembleIMGdata();
+				String asstrng =editedline.assembleIMGdata();
 				// This replaces only the selected line in place. The refresh then re-parses it, so
 				// the fields show the value as it was stored.
 				// A line of no known kind gives null and stays as it was.
@@ -807,12 +807,12 @@ dispose();
 
 
 	public static void main(String[] args) {
-		SelectedRecord aa= new SelectedRecord();
+		SelectedRecord record= new SelectedRecord();
 		
 		// This is a stand-alone start with one sample record that holds six lines, one of them a
 		// TRM line. Record 0 is opened.
-		aa.readRecord("fname","80:011\uff8a\uff9d\uff76\uff78\uff74\uff72\uff7d\uff7311_01\n000000y11(TRM)y,05,yyyymmdd\n000021y111234567890123456789012345678901234567890\n000041y11MAX40charactersMAX40charactersMAX40chara\n000061y11,./?&gt;&lt;!|#$%&'()=~-@`{[]}*:;+_=\n000081y111234567890123456789012345678901234567890\nREND\n");
+		record.readRecord("fname","80:011\uff8a\uff9d\uff76\uff78\uff74\uff72\uff7d\uff7311_01\n000000y11(TRM)y,05,yyyymmdd\n000021y111234567890123456789012345678901234567890\n000041y11MAX40charactersMAX40charactersMAX40chara\n000061y11,./?&gt;&lt;!|#$%&'()=~-@`{[]}*:;+_=\n000081y111234567890123456789012345678901234567890\nREND\n");
 				
-		new FllpImgEditor(aa,0);
+		new FllpImgEditor(record,0);
 	}
 }

@@ -112,31 +112,31 @@ public class ImgLine {
 	
 	
 	 public static void main(String[] args) {
-	        ImgLine aa=new ImgLine("80:011ﾊﾝｶｸｴｲｽｳ11_01\n000001y11ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmn\n000021y111234567890123456789012345678901234567890\n000041y11MAX40charactersMAX40charactersMAX40chara\n000061y11,./?&gt;&lt;!|#$%&'()=~-@`{[]}*:;+_=\n000081y111234567890123456789012345678901234567890\n" +
+	        ImgLine imgline=new ImgLine("80:011ﾊﾝｶｸｴｲｽｳ11_01\n000001y11ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmn\n000021y111234567890123456789012345678901234567890\n000041y11MAX40charactersMAX40charactersMAX40chara\n000061y11,./?&gt;&lt;!|#$%&'()=~-@`{[]}*:;+_=\n000081y111234567890123456789012345678901234567890\n" +
 	        		"REND\n");
 	        int i;
-	        System.out.println("linecnt="+aa.getLineCnt());
-	        System.out.println("reno="+aa.recNo());
-	        System.out.println("name="+aa.recName());
-	        for(i=0;i<aa.getLineCnt();i++){
-	        	System.out.println("linecnt="+aa.getLineData(i));
+	        System.out.println("linecnt="+imgline.getLineCnt());
+	        System.out.println("reno="+imgline.recNo());
+	        System.out.println("name="+imgline.recName());
+	        for(i=0;i<imgline.getLineCnt();i++){
+	        	System.out.println("linecnt="+imgline.getLineData(i));
 	        }
-	        aa.changeRecName("asdfghjk");
-	        System.out.println("linecnt="+aa.getLineCnt());
-	        System.out.println("reno="+aa.recNo());
-	        System.out.println("name="+aa.recName());
-	        for(i=0;i<aa.getLineCnt();i++){
-	        	System.out.println("linecnt="+aa.getLineData(i));
+	        imgline.changeRecName("asdfghjk");
+	        System.out.println("linecnt="+imgline.getLineCnt());
+	        System.out.println("reno="+imgline.recNo());
+	        System.out.println("name="+imgline.recName());
+	        for(i=0;i<imgline.getLineCnt();i++){
+	        	System.out.println("linecnt="+imgline.getLineData(i));
 	        }
-	        aa.deleteLinedata(4);
-	        aa.addLinedata("000021y1112345678901234567890123");
-	        aa.rewitelinedata(2, "000001y11ABCDEFGHIJKL");
+	        imgline.deleteLinedata(4);
+	        imgline.addLinedata("000021y1112345678901234567890123");
+	        imgline.rewitelinedata(2, "000001y11ABCDEFGHIJKL");
 	        
-	        System.out.println("linecnt="+aa.getLineCnt());
-	        System.out.println("reno="+aa.recNo());
-	        System.out.println("name="+aa.recName());
-	        for(i=0;i<aa.getLineCnt();i++){
-	        	System.out.println("linecnt="+aa.getLineData(i));
+	        System.out.println("linecnt="+imgline.getLineCnt());
+	        System.out.println("reno="+imgline.recNo());
+	        System.out.println("name="+imgline.recName());
+	        for(i=0;i<imgline.getLineCnt();i++){
+	        	System.out.println("linecnt="+imgline.getLineData(i));
 	        }
 	        
 	        

@@ -25,53 +25,53 @@ public class ImgPrint {
 	public JPanel imgPrint(String x){
 		ToolBox tool=new ToolBox();
 		errormessage="";
-		FlpLine aa=new FlpLine();
-		aa.resolveString(x);
+		FlpLine line=new FlpLine();
+		line.resolveString(x);
 		// Copied so kindofdata never points at the parser's own result object.
-		kindofdata= new String(aa.flpCheck());
+		kindofdata= new String(line.flpCheck());
 		System.out.println(kindofdata);
 		System.out.println("-imagePrint-----------");
-		iypos=tool.atoInt(aa.ypos);
-		itpos=tool.atoInt(aa.tpos);
-		iybai=tool.atoInt(aa.ybai);
-		itbai=tool.atoInt(aa.tbai);
+		iypos=tool.atoInt(line.ypos);
+		itpos=tool.atoInt(line.tpos);
+		iybai=tool.atoInt(line.ybai);
+		itbai=tool.atoInt(line.tbai);
 		
 		if(kindofdata.equals("TXTHLF")){
 			MyText14Panel pt14=new MyText14Panel();
 			//半角チェック
-			if(!tool.isAllHankaku2(aa.imgdata)){
+			if(!tool.isAllHankaku2(line.imgdata)){
 				errormessage+=":半角文字のみ入力可能です";
 				
 			}
 			if(!errormessage.equals("")){
-				pt14.paintMyText(iypos,itpos,iybai,itbai,red,aa.imgdata);
+				pt14.paintMyText(iypos,itpos,iybai,itbai,red,line.imgdata);
 				new ErrorMsg(errormessage);
 			}else{
-				pt14.paintMyText(iypos,itpos,iybai,itbai,defaultcolor,aa.imgdata);
+				pt14.paintMyText(iypos,itpos,iybai,itbai,defaultcolor,line.imgdata);
 			}
 			return pt14;
 		}else if(kindofdata.equals("TXTFLL")){
 			MyText16Panel pt16=new MyText16Panel();
-			if(!tool.isAllZenkaku(aa.imgdata)){
+			if(!tool.isAllZenkaku(line.imgdata)){
 				
 				errormessage+=":全角文字のみ入力可能です";
 			}
 			if(!errormessage.equals("")){
-				pt16.paintMyText(iypos,itpos,iybai,itbai,red,aa.imgdata);
+				pt16.paintMyText(iypos,itpos,iybai,itbai,red,line.imgdata);
 				new ErrorMsg(errormessage);
 			}else{
-				pt16.paintMyText(iypos,itpos,iybai,itbai,defaultcolor,aa.imgdata);
+				pt16.paintMyText(iypos,itpos,iybai,itbai,defaultcolor,line.imgdata);
 			}
 			return pt16;
 		}else if(kindofdata.equals("VALHLF")){
 			
 			// Shows the value after the "(VAL)" tag, while the checks run on the whole text.
-			imgwk=aa.valdata;
+			imgwk=line.valdata;
 			MyText14Panel pt14=new MyText14Panel();
 			// Because of else-if, only the first failed check is reported.
-			if(!tool.isAllHankaku(aa.imgdata)){
+			if(!tool.isAllHankaku(line.imgdata)){
 				errormessage+=":半角文字のみ入力可能です";
-			}else if(!tool.checkNumLength(aa.imgdata, 20)){
+			}else if(!tool.checkNumLength(line.imgdata, 20)){
 				errormessage+=":可変数字は最大15桁です";
 			}
 			if(!errormessage.equals("")){
@@ -84,9 +84,9 @@ public class ImgPrint {
 			
 		}else if(kindofdata.equals("NOWHLF")){
 			// Shows the formatted time, not the format text itself.
-			imgwk=tool.setTimeFormat(aa.nowformat);
+			imgwk=tool.setTimeFormat(line.nowformat);
 			MyText14Panel pt14=new MyText14Panel();
-			if(!tool.isAllHankaku(aa.imgdata)){
+			if(!tool.isAllHankaku(line.imgdata)){
 				errormessage+=":半角文字のみ入力可能です";
 			}
 			if(!errormessage.equals("")){
@@ -98,11 +98,11 @@ public class ImgPrint {
 			return pt14;
 		}else if(kindofdata.equals("NUBHLF")){
 			
-			imgwk=aa.nubsyokichi;
+			imgwk=line.nubsyokichi;
 			MyText14Panel pt14=new MyText14Panel();
-			if(!tool.isAllHankaku(aa.imgdata)){
+			if(!tool.isAllHankaku(line.imgdata)){
 				errormessage+=":半角文字のみ入力可能です";
-			}else if(!tool.checkNumLength(aa.imgdata, 20)){
+			}else if(!tool.checkNumLength(line.imgdata, 20)){
 				errormessage+=":ナンバリング数字は最大9桁です";
 			}
 			if(!errormessage.equals("")){
@@ -115,9 +115,9 @@ public class ImgPrint {
 		}else if(kindofdata.equals("TRMHLF")){
 			
 			// Passes only the first character of the date kind and the period as an int.
-			imgwk=tool.setTRMFormat(aa.trmymd.charAt(0), tool.atoInt(aa.trmkikan), aa.trmformat);
+			imgwk=tool.setTRMFormat(line.trmymd.charAt(0), tool.atoInt(line.trmkikan), line.trmformat);
 			MyText14Panel pt14=new MyText14Panel();
-			if(!tool.isAllHankaku(aa.imgdata)){
+			if(!tool.isAllHankaku(line.imgdata)){
 				errormessage+=":半角文字のみ入力可能です";
 			}
 			if(!errormessage.equals("")){

@@ -32,7 +32,7 @@ public class NewDataDialog extends JDialog {
     private JFrame fr = null;
     private SelectedRecord sr = null;
     private String datano = null;
-    private String dataname = null;
+    private String filename = null;
     private String imgfata = null;
     private String errormessage = "";
 
@@ -87,16 +87,16 @@ public class NewDataDialog extends JDialog {
         label2.setText("イメージ番号：");
         label1.setText("ファイル名：");
 
-        // The mode is chosen once here; dataname is the name later stored into the record when it
-        // is created.
+        // The mode is chosen once here; filename is the file name that the records take when the
+        // new record is created.
         if (sr == null) {
             message1.setText("新しいファイルを作成します");
             fnamel.setText("newdata.flp");
-            dataname = "newdata.flp";
+            filename = "newdata.flp";
         } else {
             message1.setText("イメージデータを追加します");
             fnamel.setText(sr.fname);
-            dataname = sr.fname;
+            filename = sr.fname;
         }
 
         jContentPane.add(label1, null);
@@ -197,8 +197,8 @@ public class NewDataDialog extends JDialog {
                         // owner frame is closed before this dialog.
                         sr.addImageRec(imageNo.getSelectedItem(),
                                 imageName.getText(), imgdata);
-                        sr.fname = dataname;
-                        sr.setFilename(dataname);
+                        sr.fname = filename;
+                        sr.setFilename(filename);
                         new JFrameAplication(sr,sr.getreccnt()-1);
                         fr.dispose();
                         dispose();
